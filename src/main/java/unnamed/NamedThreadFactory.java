@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class NamedThreadFactory implements ThreadFactory {
+   public final String threadName;
+
+   public NamedThreadFactory(String threadName) {
+      this.threadName = threadName;
+   }
+
+   @Override
+   public final Thread newThread(Runnable runnable) {
+      Thread thread = new Thread(runnable, this.threadName);
+      // 10 is Thread.MAX_PRIORITY. Every thread from this factory gets the same name.
+      thread.setPriority(10);
+      return thread;
+   }
+}
