@@ -28,10 +28,10 @@ public final class AvailabilityHandler extends BaseHandler {
       if (what != 1) {
          Log.w("GoogleApiAvailability", "Don't know how to handle this message: " + what);
       } else {
-         int version = PlayServicesVersion.version;
+         int version = PlayServicesVersion.versionCode;
          AvailabilityChecker availability = this.availability;
          Context context = this.appContext;
-         int errorCode = availability.getErrorCode(context, version);
+         int errorCode = availability.checkAvailability(context, version);
          AtomicBoolean enabled = Flags.enabled;
          // Only these error codes get a user-facing notification
          if (errorCode == 1 || errorCode == 2 || errorCode == 3 || errorCode == 9) {

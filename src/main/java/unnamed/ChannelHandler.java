@@ -61,7 +61,7 @@ public final class ChannelHandler implements LocationResultListener, MapListener
             long identifier = (Long)idArg;
             List wrapped;
             try {
-               DartInstanceManager instanceManager = host.registrar.instanceManager;
+               TaskQueue instanceManager = host.registrar.instanceManager;
                SessionTask task = new SessionTask(host);
                instanceManager.logFinalizerStopped();
                instanceManager.addDartCreatedInstance(task, identifier);
@@ -102,7 +102,7 @@ public final class ChannelHandler implements LocationResultListener, MapListener
             double fourthBound = (Double)fourthArg;
             List wrapped;
             try {
-               DartInstanceManager instanceManager = host.registrar.instanceManager;
+               TaskQueue instanceManager = host.registrar.instanceManager;
                GeoBounds bounds = new GeoBounds(firstBound, secondBound, thirdBound, fourthBound);
                instanceManager.logFinalizerStopped();
                instanceManager.addDartCreatedInstance(bounds, identifier);
@@ -146,7 +146,7 @@ public final class ChannelHandler implements LocationResultListener, MapListener
       Resumable continuation = (BitmapContinuation)this.target;
       // A null bitmap resumes the continuation with a failure instead of bytes.
       if (bitmap == null) {
-         PlatformError error = new PlatformError("Snapshot failure", "Unable to take snapshot", null);
+         PigeonError error = new PigeonError("Snapshot failure", "Unable to take snapshot", null);
          continuation.resumeWith(new ResultFailure(error));
       } else {
          ByteArrayOutputStream stream = new ByteArrayOutputStream();

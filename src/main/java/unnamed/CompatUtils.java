@@ -161,7 +161,7 @@ public abstract class CompatUtils {
         try {
             result = continuation + "@" + identityHexString(continuation);
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new ResultFailure(e);
         }
         // If toString throws, the result falls back to the class name plus the identity hash in
         // hex, for example "Foo@1b6d3586".

@@ -54,7 +54,7 @@ public final class MultiTaskRunnable implements Runnable {
                                     new MessageChannel(api.messenger,
                                             "dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.removeStrongReference",
                                             (MessageCodec) InstanceManagerApi.codec.getValue(), 2)
-                                            .send(CollectionUtils.listOf(identifier), new ChannelHandler(0, holder));
+                                            .send(ListFactory.singleton(identifier), new ChannelHandler(0, holder));
                                 }
                             } else {
                                 ArrayBase.throwCastError(hashMap, "kotlin.collections.MutableMap");

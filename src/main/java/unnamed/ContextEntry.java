@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One element of a context; an element is itself a context of one. */
+public interface ContextEntry extends ContextElement {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class DebugContinuation implements Resumable {
+    public abstract String toString();
+}

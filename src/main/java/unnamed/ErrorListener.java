@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorListener {
+    void onError(int code);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class FontConfig {
+    public final FontRequestLoader loader;
+
+    public FontConfig(FontRequestLoader loader) {
+        this.loader = loader;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.net.Uri;
+
+public final class FontInfo {
+    public final Uri uri;
+    public final int resultCode;
+
+    public FontInfo(Uri uri, int resultCode) {
+        this.uri = uri;
+        this.resultCode = resultCode;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class InstanceHolder {
+    public final Object instance;
+
+    public InstanceHolder(Object instance) {
+        this.instance = instance;
+    }
+}

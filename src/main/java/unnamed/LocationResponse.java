@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LocationResponse {
+    public ResultEnvelope result;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LocationResultListener {
+    void onResult(Result result);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class LocationSettings {
+    public boolean gpsUsable;
+    public boolean networkUsable;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MapListener {
+   boolean onEntryRemoved(MarkerKey key);
+}

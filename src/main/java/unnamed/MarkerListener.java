@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class MarkerListener {
+   public MarkerInfo info;
+
+   public void onMarkerInfo(MarkerInfo info) {
+      this.info = info;
+   }
+}

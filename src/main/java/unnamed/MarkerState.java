@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class MarkerState {
+   public MarkerListener listener;
+   public final MarkerStore markers = new MarkerStore();
+}

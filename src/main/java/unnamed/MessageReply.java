@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The answer back to the Dart side.
+ */
+public interface MessageReply {
+    void reply(Object reply);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ResultEnvelope {
+    public int status;
+    public LocationSettings locationSettings;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Resumable {
+    ContextElement getContext();
+
+    void resumeWith(Object result);
+}

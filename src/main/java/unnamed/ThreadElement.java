@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A context element that sets thread state. */
+public interface ThreadElement extends ContextEntry {
+}
