@@ -109,10 +109,8 @@ public abstract class CompatUtils {
                 throw new ClassCastException();
             }
             ThreadElement[] elements = ((ThreadState) obj).elements;
-            int last = elements.length - 1;
-            if (last >= 0) {
-                ThreadElement element = elements[last];
-                throw null;
+            for (int last = elements.length - 1; last >= 0; last--) {
+                elements[last].restoreThreadContext(context, ((ThreadState) obj).values[last]);
             }
         }
     }

@@ -24,6 +24,7 @@ public final class ContextFolder implements BinaryOperation {
             default:
                 if (thread) {
                     ThreadState state = (ThreadState) acc;
+                    state.values[state.count] = ((ThreadElement) element).updateThreadContext(state.context);
                     state.elements[state.count++] = (ThreadElement) element;
                 }
                 return acc;

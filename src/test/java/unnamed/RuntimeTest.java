@@ -35,6 +35,19 @@ public class RuntimeTest {
         assertSame(CompatUtils.noThreadElements, CompatUtils.wrapAsStep(empty, null));
         fails(ClassCastException.class, new Runnable() { public void run() { CompatUtils.wrapAsStep(empty, "x"); } });
         CompatUtils.checkElement(empty, CompatUtils.noThreadElements);
+        final String[] thread = {"old"};
+        ThreadElement element = new ThreadElement() {
+            public Object updateThreadContext(ContextElement c) { String was = thread[0]; thread[0] = "new"; return was; }
+            public void restoreThreadContext(ContextElement c, Object oldState) { thread[0] = (String) oldState; }
+            public Object fold(Object initial, BinaryOperation op) { return op.invoke(initial, this); }
+            public ContextElement plus(ContextElement c) { return c; }
+            public ContextEntry get(ContextKey key) { return null; }
+            public ContextElement minusKey(ContextKey key) { return this; }
+        };
+        Object state = CompatUtils.wrapAsStep(element, null);
+        assertEquals("new", thread[0]);
+        CompatUtils.checkElement(element, state);
+        assertEquals("old", thread[0]);
         assertSame(empty, CompatUtils.combineContexts(empty, empty, false));
         CompatUtils.unlinkAll(new ResultContinuation() { public ChainLink next() { throw new AssertionError(); } }, empty);
 
