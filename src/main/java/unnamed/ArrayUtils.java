@@ -5,24 +5,19 @@ import java.util.NoSuchElementException;
 
 public abstract class ArrayUtils extends ArrayBase {
    public static void copyInts(int[] source, int[] destination, int destinationOffset, int startIndex, int endIndex) {
-      source.getClass();
-      destination.getClass();
       // Copies endIndex minus startIndex elements. For example, start 2 and end 5 copies 3.
       System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
    }
 
    public static void copyObjects(Object[] source, Object[] destination, int destinationOffset, int startIndex, int endIndex) {
-      source.getClass();
-      destination.getClass();
       System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
    }
 
-   // Bit 4 of the mask marks the start index as defaulted to 0
+   // The 4 bit of the mask marks the start index as defaulted to 0
    public static void copyObjectsFrom(Object[] source, Object[] destination, int startIndex, int endIndex, int mask) {
-      int defaultStart = 0;
       if ((mask & 4) != 0) {
          // Any startIndex passed in is discarded when the bit is set.
-         startIndex = defaultStart;
+         startIndex = 0;
       }
 
       // Always writes to the start of the destination.
@@ -30,7 +25,6 @@ public abstract class ArrayUtils extends ArrayBase {
    }
 
    public static Object[] copyOfRange(Object[] array, int fromIndex, int toIndex) {
-      array.getClass();
       int size = array.length;
       // toIndex equal to size is allowed because the end of the range is exclusive.
       if (toIndex <= size) {
@@ -41,7 +35,6 @@ public abstract class ArrayUtils extends ArrayBase {
    }
 
    public static Object first(Object[] array) {
-      array.getClass();
       if (array.length != 0) {
          return array[0];
       } else {

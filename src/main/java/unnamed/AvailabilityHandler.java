@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 public final class AvailabilityHandler extends BaseHandler {
    public final AvailabilityChecker availability;
    public final Context appContext;
@@ -28,11 +26,9 @@ public final class AvailabilityHandler extends BaseHandler {
       if (what != 1) {
          Log.w("GoogleApiAvailability", "Don't know how to handle this message: " + what);
       } else {
-         int version = PlayServicesVersion.versionCode;
          AvailabilityChecker availability = this.availability;
          Context context = this.appContext;
-         int errorCode = availability.checkAvailability(context, version);
-         AtomicBoolean enabled = Flags.enabled;
+         int errorCode = availability.checkAvailability(context, PlayServicesVersion.versionCode);
          // Only these error codes get a user-facing notification
          if (errorCode == 1 || errorCode == 2 || errorCode == 3 || errorCode == 9) {
             Intent resolution = availability.getResolution(context, errorCode, "n");

@@ -28,7 +28,6 @@ public abstract class CallableReference implements ReflectedCallable, Serializab
       ClassProvider provider;
       if (this.topLevel) {
          // Top-level declarations are wrapped directly instead of being looked up as a class
-         ReflectionFactory.INSTANCE.getClass();
          provider = new FunctionReference(this.owner);
       } else {
          // Non-top-level references resolve the owner as a class.

@@ -48,17 +48,12 @@ public final class ChannelHandler implements LocationResultListener, MapListener
 
    @Override
    public void handleCall(Object message, MessageReply reply) {
-      int kind = this.kind;
       ApiHost host = (ApiHost)this.target;
       // Kind 12 registers a new SessionTask under the identifier sent from Dart. Any other kind
       // builds GeoBounds from four doubles.
-      switch (kind) {
+      switch (this.kind) {
          case 12: {
-            Object idArg = ((List)message).get(0);
-            // getClass() throws NullPointerException on a null argument before the unboxing cast
-            // runs.
-            idArg.getClass();
-            long identifier = (Long)idArg;
+            long identifier = (Long)((List)message).get(0);
             List wrapped;
             try {
                TaskQueue instanceManager = host.registrar.instanceManager;
@@ -84,22 +79,12 @@ public final class ChannelHandler implements LocationResultListener, MapListener
          }
          default: {
             List args = (List)message;
-            Object idArg = args.get(0);
-            idArg.getClass();
-            long identifier = (Long)idArg;
+            long identifier = (Long)args.get(0);
             // Entries 1 to 4 must be Doubles and are passed to GeoBounds in this order.
-            Object firstArg = args.get(1);
-            firstArg.getClass();
-            double firstBound = (Double)firstArg;
-            Object secondArg = args.get(2);
-            secondArg.getClass();
-            double secondBound = (Double)secondArg;
-            Object thirdArg = args.get(3);
-            thirdArg.getClass();
-            double thirdBound = (Double)thirdArg;
-            Object fourthArg = args.get(4);
-            fourthArg.getClass();
-            double fourthBound = (Double)fourthArg;
+            double firstBound = (Double)args.get(1);
+            double secondBound = (Double)args.get(2);
+            double thirdBound = (Double)args.get(3);
+            double fourthBound = (Double)args.get(4);
             List wrapped;
             try {
                TaskQueue instanceManager = host.registrar.instanceManager;

@@ -46,19 +46,17 @@ public final class ClientConnection implements ServiceConnection {
          IInterface local = binder.queryLocalInterface("com.google.android.gms.common.internal.IGmsServiceBroker");
          // Reuses the in-process interface when there is one; otherwise the binder is wrapped in a
          // new proxy.
-         if (local != null && local instanceof GmsServiceBrokerProxy) {
+         if (local instanceof GmsServiceBrokerProxy) {
             client.h = (GmsServiceBrokerProxy) local;
          } else {
             client.h = new GmsServiceBrokerProxy(binder);
          }
       }
 
-      BaseGmsClient connected = this.client;
-      int serviceId = this.serviceId;
-      PostInitCallback callback = new PostInitCallback(connected, 0, null);
-      Handler handler = connected.e;
+      PostInitCallback callback = new PostInitCallback(client, 0, null);
+      Handler handler = client.e;
       // Message 7 is posted only after h has been set.
-      handler.sendMessage(handler.obtainMessage(7, serviceId, -1, callback));
+      handler.sendMessage(handler.obtainMessage(7, this.serviceId, -1, callback));
    }
 
    @Override
@@ -69,9 +67,7 @@ public final class ClientConnection implements ServiceConnection {
          client.h = null;
       }
 
-      BaseGmsClient disconnected = this.client;
-      int serviceId = this.serviceId;
-      Handler handler = disconnected.e;
-      handler.sendMessage(handler.obtainMessage(6, serviceId, 1));
+      Handler handler = client.e;
+      handler.sendMessage(handler.obtainMessage(6, this.serviceId, 1));
    }
 }

@@ -38,7 +38,4 @@ public final class CompletedContinuation implements Resumable {
                 return super.toString();
         }
     }
-
-    private final void noop(Object obj) {
-    }
 }

@@ -17,7 +17,6 @@ public final class CreateSegmentFunction extends FunctionRef implements BinaryOp
     public final Object invoke(Object obj, Object obj2) {
         long longValue = ((Number) obj).longValue();
         SegmentNode previous = (SegmentNode) obj2;
-        SegmentNode nullSegment = ChannelSegments.nullSegment;
         // The new segment takes its id from the first argument, links to the given segment and
         // shares its channel. A null channel throws NullPointerException.
         return new SegmentNode(longValue, previous, Objects.requireNonNull(previous.channel), 0);

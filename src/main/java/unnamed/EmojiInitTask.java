@@ -26,7 +26,7 @@ public final class EmojiInitTask implements Runnable {
         try {
             FontConfig config = ArrayBase.createFontConfig((Context) handlerHolder.context);
             if (config != null) {
-                FontRequestLoader loader = (FontRequestLoader) config.loader;
+                FontRequestLoader loader = config.loader;
                 // The executor is set under the loader's lock, before load is called.
                 synchronized (loader.lock) {
                     loader.executor = threadPoolExecutor;

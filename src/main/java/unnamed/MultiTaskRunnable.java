@@ -116,7 +116,6 @@ public final class MultiTaskRunnable implements Runnable {
                                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                             }
                             try {
-                                int traceCount = TraceCounter.count;
                                 // This outer trace section is closed on every path below: before
                                 // the success callback, or before the failure is reported.
                                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -124,7 +123,6 @@ public final class MultiTaskRunnable implements Runnable {
                                 context = loader.context;
                                 fontProvider.getClass();
                                 fontInfos = new FontInfo[]{fontInfo};
-                                TypefaceFactory typefaceImpl = TypefaceSupport.impl;
                                 // Trace section names longer than 127 characters are cut by
                                 // truncate.
                                 Trace.beginSection(CompatUtils.truncate("TypefaceCompat.createFromFontInfo"));
@@ -163,7 +161,6 @@ public final class MultiTaskRunnable implements Runnable {
                                 Trace.beginSection("EmojiCompat.MetadataRepo.create");
                                 metadataRepo = new MessageChannel(CompatUtils.readMetadata(buffer));
                             } catch (Throwable e) {
-                                int traceCount = TraceCounter.count;
                                 Trace.endSection();
                                 throw e;
                             }
@@ -191,7 +188,6 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                     // Closes the outer trace section before the failure is passed to onFailed.
                     try {
-                        int traceCount = TraceCounter.count;
                         Trace.endSection();
                         throw traceFailure;
                     } catch (Throwable e) {
@@ -227,8 +223,5 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 return;
         }
-    }
-
-    private final void doNothing() {
     }
 }

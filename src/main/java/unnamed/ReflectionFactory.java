@@ -1,8 +1,6 @@
 package unnamed;
 
 public final class ReflectionFactory {
-    public static final ReflectionFactory INSTANCE = new ReflectionFactory();
-
     public static ClassProvider classOf(Class owner) {
         return new FunctionReference(owner);
     }

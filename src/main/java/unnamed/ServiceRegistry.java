@@ -18,7 +18,6 @@ public abstract class ServiceRegistry {
          throw new ServiceConfigurationError(e.getMessage(), e);
       }
 
-      iterator.getClass();
       IteratorWrapper wrapper = new IteratorWrapper(iterator);
       // Built once, during class initialization.
       services = ImmutableLists.toList(new Sequence(wrapper));
