@@ -125,7 +125,7 @@ public abstract class CompatUtils {
     }
 
     public static boolean isApi26OrLater() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return true;
         }
         return false;

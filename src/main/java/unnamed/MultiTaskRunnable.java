@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Trace;
+import android.provider.FontsContract;
 
 import java.nio.MappedByteBuffer;
 import java.util.HashMap;
@@ -107,12 +108,12 @@ public final class MultiTaskRunnable implements Runnable {
                         try {
                             fontInfo = loader.fetchFontInfo();
                             int resultCode = fontInfo.resultCode;
-                            if (resultCode == 2) {
+                            if (resultCode == FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                                 synchronized (loader.lock) {
                                 }
                             }
-                            // Any result code other than 0 is reported through onFailed.
-                            if (resultCode != 0) {
+                            // Any result code other than RESULT_CODE_OK is reported through onFailed.
+                            if (resultCode != FontsContract.Columns.RESULT_CODE_OK) {
                                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                             }
                             try {
