@@ -11,12 +11,12 @@ public final class ActivityResultHandler implements ActivityResultListener {
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
 
     /**
-     * If z is true, the platform client is always used. Otherwise the other client is chosen only
+     * If usePlatformClient is true, the platform client is always used. Otherwise the other client is chosen only
      * when the availability check returns 0. A NoClassDefFoundError also falls back to the
      * platform client.
      */
-    public static ResultAwareClient createApiClient(Context context, boolean z, LocationOptions options) {
-        if (z) {
+    public static ResultAwareClient createApiClient(Context context, boolean usePlatformClient, LocationOptions options) {
+        if (usePlatformClient) {
             return new PlatformClient(context, options);
         }
         try {
@@ -30,12 +30,12 @@ public final class ActivityResultHandler implements ActivityResultListener {
     }
 
     @Override
-    public final boolean onActivityResult(int i, int i2, Intent intent) {
+    public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         // The first listener that handles the result stops the walk. The iterator walks a
         // snapshot, so listeners added during dispatch are not visited.
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
-            if (((ResultAwareClient) it.next()).handleResult(i, i2)) {
+            if (((ResultAwareClient) it.next()).handleResult(requestCode, resultCode)) {
                 return true;
             }
         }

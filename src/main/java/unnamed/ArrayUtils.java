@@ -13,7 +13,7 @@ public abstract class ArrayUtils extends ArrayBase {
       System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
    }
 
-   // The 4 bit of the mask marks the start index as defaulted to 0
+   // The bit with value 4 in the mask marks the start index as defaulted to 0
    public static void copyObjectsFrom(Object[] source, Object[] destination, int startIndex, int endIndex, int mask) {
       if ((mask & 4) != 0) {
          // Any startIndex passed in is discarded when the bit is set.

@@ -34,9 +34,9 @@ public abstract class CompatUtils {
     public static final NamedMarker resumeToken = new NamedMarker("RESUME_TOKEN", 1);
     public static final MessageChannel emptyHolder = new MessageChannel(null, null, null, 17);
     public static final NamedMarker noThreadElements = new NamedMarker("NO_THREAD_ELEMENTS", 1);
-    public static final ContextFolder snapshotKey = new ContextFolder(5);
-    public static final ContextFolder defaultKey = new ContextFolder(6);
-    public static final ContextFolder replaceKey = new ContextFolder(7);
+    public static final ContextFolder countStep = new ContextFolder(5);
+    public static final ContextFolder findStep = new ContextFolder(6);
+    public static final ContextFolder updateStep = new ContextFolder(7);
     public static MessageChannel pendingRequest;
 
     public static final String identityHexString(Object obj) {
@@ -56,29 +56,29 @@ public abstract class CompatUtils {
         Log.v("Trace", "Unable to call " + method + " via reflection", e);
     }
 
-    public void onVisibilityChanged(boolean z) {
+    public void onVisibilityChanged(boolean visible) {
     }
 
-    public abstract void setActive(boolean z);
+    public abstract void setActive(boolean active);
 
-    public static final Object getDefaultValue(ContextElement context) {
+    public static final Object countThreadElements(ContextElement context) {
         // The fold starts from 0. getClass forces a NullPointerException if the fold returns null.
-        Object fold = context.fold(0, snapshotKey);
+        Object fold = context.fold(0, countStep);
         fold.getClass();
         return fold;
     }
 
-    public static final Object wrapAsStep(ContextElement context, Object obj) {
-        if (obj == null) {
-            obj = getDefaultValue(context);
+    public static final Object updateThreadContext(ContextElement context, Object elementCount) {
+        if (elementCount == null) {
+            elementCount = countThreadElements(context);
         }
         // This is a reference comparison, so it matches the cached boxed 0 that Integer.valueOf
         // and autoboxing return. It means there are no thread elements to install.
-        if (obj == Integer.valueOf(0)) {
+        if (elementCount == Integer.valueOf(0)) {
             return noThreadElements;
         }
-        if (obj instanceof Integer) {
-            return context.fold(new ThreadState(((Number) obj).intValue(), context), replaceKey);
+        if (elementCount instanceof Integer) {
+            return context.fold(new ThreadState(((Number) elementCount).intValue(), context), updateStep);
         }
         // Any value other than null or Integer is rejected.
         throw new ClassCastException();
@@ -88,29 +88,29 @@ public abstract class CompatUtils {
      * Accumulates values one at a time. With null, the new value is returned alone; two values
      * become a list with capacity 4; later values are appended to that same list in place.
      */
-    public static final Object appendToList(Object obj, Object obj2) {
-        if (obj == null) {
-            return obj2;
+    public static final Object appendToList(Object current, Object value) {
+        if (current == null) {
+            return value;
         }
-        if (obj instanceof ArrayList) {
-            ((ArrayList) obj).add(obj2);
-            return obj;
+        if (current instanceof ArrayList) {
+            ((ArrayList) current).add(value);
+            return current;
         }
         ArrayList arrayList = new ArrayList(4);
-        arrayList.add(obj);
-        arrayList.add(obj2);
+        arrayList.add(current);
+        arrayList.add(value);
         return arrayList;
     }
 
-    public static final void checkElement(ContextElement context, Object obj) {
-        if (obj != noThreadElements) {
-            if (!(obj instanceof ThreadState)) {
-                context.fold(null, defaultKey).getClass();
+    public static final void restoreThreadContext(ContextElement context, Object oldState) {
+        if (oldState != noThreadElements) {
+            if (!(oldState instanceof ThreadState)) {
+                context.fold(null, findStep).getClass();
                 throw new ClassCastException();
             }
-            ThreadElement[] elements = ((ThreadState) obj).elements;
+            ThreadElement[] elements = ((ThreadState) oldState).elements;
             for (int last = elements.length - 1; last >= 0; last--) {
-                elements[last].restoreThreadContext(context, ((ThreadState) obj).values[last]);
+                elements[last].restoreThreadContext(context, ((ThreadState) oldState).values[last]);
             }
         }
     }
@@ -166,117 +166,117 @@ public abstract class CompatUtils {
         return (String) (ResultUtils.exceptionOrNull(result) != null ? continuation.getClass().getName() + "@" + identityHexString(continuation) : result);
     }
 
-    public static void writeListOptional(Parcel parcel, int i, List list) {
+    public static void writeListOptional(Parcel parcel, int fieldId, List list) {
         // A null list writes nothing at all, so the field is absent rather than empty.
         if (list == null) {
             return;
         }
-        int beginObjectHeader = beginObjectHeader(parcel, i);
+        int payloadStart = beginObjectHeader(parcel, fieldId);
         int size = list.size();
         parcel.writeInt(size);
-        for (int i2 = 0; i2 < size; i2++) {
-            Parcelable parcelable = (Parcelable) list.get(i2);
+        for (int index = 0; index < size; index++) {
+            Parcelable parcelable = (Parcelable) list.get(index);
             if (parcelable == null) {
                 parcel.writeInt(0);
             } else {
-                int dataPosition = parcel.dataPosition();
+                int sizePosition = parcel.dataPosition();
                 // The 1 is a placeholder that is overwritten with the element's byte length. A
                 // null element is written as a single 0.
                 parcel.writeInt(1);
-                int dataPosition2 = parcel.dataPosition();
+                int elementStart = parcel.dataPosition();
                 parcelable.writeToParcel(parcel, 0);
-                int dataPosition3 = parcel.dataPosition();
-                parcel.setDataPosition(dataPosition);
-                parcel.writeInt(dataPosition3 - dataPosition2);
-                parcel.setDataPosition(dataPosition3);
+                int elementEnd = parcel.dataPosition();
+                parcel.setDataPosition(sizePosition);
+                parcel.writeInt(elementEnd - elementStart);
+                parcel.setDataPosition(elementEnd);
             }
         }
-        endObjectHeader(parcel, beginObjectHeader);
+        endObjectHeader(parcel, payloadStart);
     }
 
-    public static void writeStringOptional(Parcel parcel, int i, String str) {
-        if (str == null) {
+    public static void writeStringOptional(Parcel parcel, int fieldId, String value) {
+        if (value == null) {
             return;
         }
-        int beginObjectHeader = beginObjectHeader(parcel, i);
-        parcel.writeString(str);
-        endObjectHeader(parcel, beginObjectHeader);
+        int payloadStart = beginObjectHeader(parcel, fieldId);
+        parcel.writeString(value);
+        endObjectHeader(parcel, payloadStart);
     }
 
-    public static void writeBinderOptional(Parcel parcel, int i, IBinder iBinder) {
-        if (iBinder == null) {
+    public static void writeBinderOptional(Parcel parcel, int fieldId, IBinder binder) {
+        if (binder == null) {
             return;
         }
-        int beginObjectHeader = beginObjectHeader(parcel, i);
-        parcel.writeStrongBinder(iBinder);
-        endObjectHeader(parcel, beginObjectHeader);
+        int payloadStart = beginObjectHeader(parcel, fieldId);
+        parcel.writeStrongBinder(binder);
+        endObjectHeader(parcel, payloadStart);
     }
 
-    public static void writeParcelableArrayOptional(Parcel parcel, int i, Parcelable[] parcelableArr, int i2) {
-        if (parcelableArr == null) {
+    public static void writeParcelableArrayOptional(Parcel parcel, int fieldId, Parcelable[] parcelables, int flags) {
+        if (parcelables == null) {
             return;
         }
         // Same element layout as writeListOptional, except that the caller's flags are passed to
         // each element.
-        int beginObjectHeader = beginObjectHeader(parcel, i);
-        int length = parcelableArr.length;
+        int payloadStart = beginObjectHeader(parcel, fieldId);
+        int length = parcelables.length;
         parcel.writeInt(length);
-        for (int i3 = 0; i3 < length; i3++) {
-            Parcelable parcelable = parcelableArr[i3];
+        for (int index = 0; index < length; index++) {
+            Parcelable parcelable = parcelables[index];
             if (parcelable == null) {
                 parcel.writeInt(0);
             } else {
-                int dataPosition = parcel.dataPosition();
+                int sizePosition = parcel.dataPosition();
                 parcel.writeInt(1);
-                int dataPosition2 = parcel.dataPosition();
-                parcelable.writeToParcel(parcel, i2);
-                int dataPosition3 = parcel.dataPosition();
-                parcel.setDataPosition(dataPosition);
-                parcel.writeInt(dataPosition3 - dataPosition2);
-                parcel.setDataPosition(dataPosition3);
+                int elementStart = parcel.dataPosition();
+                parcelable.writeToParcel(parcel, flags);
+                int elementEnd = parcel.dataPosition();
+                parcel.setDataPosition(sizePosition);
+                parcel.writeInt(elementEnd - elementStart);
+                parcel.setDataPosition(elementEnd);
             }
         }
-        endObjectHeader(parcel, beginObjectHeader);
+        endObjectHeader(parcel, payloadStart);
     }
 
-    public static void writeFloatOptional(Parcel parcel, int i, Float f) {
-        if (f == null) {
+    public static void writeFloatOptional(Parcel parcel, int fieldId, Float value) {
+        if (value == null) {
             return;
         }
-        writeHeader(parcel, i, 4);
-        parcel.writeFloat(f.floatValue());
+        writeHeader(parcel, fieldId, 4);
+        parcel.writeFloat(value.floatValue());
     }
 
-    public static void writeParcelableOptional(Parcel parcel, int i, Parcelable parcelable, int i2) {
+    public static void writeParcelableOptional(Parcel parcel, int fieldId, Parcelable parcelable, int flags) {
         if (parcelable == null) {
             return;
         }
-        int beginObjectHeader = beginObjectHeader(parcel, i);
-        parcelable.writeToParcel(parcel, i2);
-        endObjectHeader(parcel, beginObjectHeader);
+        int payloadStart = beginObjectHeader(parcel, fieldId);
+        parcelable.writeToParcel(parcel, flags);
+        endObjectHeader(parcel, payloadStart);
     }
 
-    public static void writeHeader(Parcel parcel, int i, int i2) {
+    public static void writeHeader(Parcel parcel, int fieldId, int size) {
         // The field id goes in the low 16 bits and the size in the high 16 bits. Example: id 3
         // with size 4 gives 0x00040003.
-        parcel.writeInt(i | (i2 << 16));
+        parcel.writeInt(fieldId | (size << 16));
     }
 
-    public static int beginObjectHeader(Parcel parcel, int i) {
+    public static int beginObjectHeader(Parcel parcel, int fieldId) {
         // A high half of 0xFFFF marks that an explicit int size follows. The 0 is that size's
         // placeholder. The returned payload start must be passed to endObjectHeader.
-        parcel.writeInt(i | -65536);
+        parcel.writeInt(fieldId | -65536);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
-    public static void endObjectHeader(Parcel parcel, int i) {
-        int dataPosition = parcel.dataPosition();
+    public static void endObjectHeader(Parcel parcel, int payloadStart) {
+        int end = parcel.dataPosition();
         // Patches the placeholder 4 bytes before the payload start, then returns to the end.
         // Example: a payload from 100 to 124 writes 24 at 96.
-        parcel.setDataPosition(i - 4);
-        parcel.writeInt(dataPosition - i);
-        parcel.setDataPosition(dataPosition);
+        parcel.setDataPosition(payloadStart - 4);
+        parcel.writeInt(end - payloadStart);
+        parcel.setDataPosition(end);
     }
 
     public static CameraUpdateDelegate getCameraUpdateFactory() {
@@ -285,31 +285,31 @@ public abstract class CompatUtils {
         return delegate;
     }
 
-    public static String truncate(String str) {
-        int length = str.length();
+    public static String truncate(String name) {
+        int length = name.length();
         // Trace section names are limited to 127 characters. Longer names keep their first 127.
         if (length > 127) {
-            return str.substring(0, 127);
+            return name.substring(0, 127);
         }
-        return str;
+        return name;
     }
 
-    public static ContextElement combineContexts(ContextElement c, ContextElement c2, boolean z) {
+    public static ContextElement combineContexts(ContextElement original, ContextElement appended, boolean z) {
         ContextElement addition;
-        boolean booleanValue = ((Boolean) c.fold(Boolean.FALSE, new ContextFolder(2))).booleanValue();
-        boolean booleanValue2 = ((Boolean) c2.fold(Boolean.FALSE, new ContextFolder(2))).booleanValue();
-        // The plain plus is used only when neither context reports true from the kind 2 fold.
-        // Otherwise c is rebuilt with kind 3, and c2 is rebuilt with kind 4 only if it reported
-        // true.
-        if (!booleanValue && !booleanValue2) {
-            return c.plus(c2);
+        boolean originalHasThreadElements = ((Boolean) original.fold(Boolean.FALSE, new ContextFolder(2))).booleanValue();
+        boolean appendedHasThreadElements = ((Boolean) appended.fold(Boolean.FALSE, new ContextFolder(2))).booleanValue();
+        // The plain plus is used only when neither context holds a thread element. Otherwise
+        // original is rebuilt with kind 3, and appended is rebuilt with kind 4 only if it holds
+        // one.
+        if (!originalHasThreadElements && !appendedHasThreadElements) {
+            return original.plus(appended);
         }
         EmptyContext emptyContext = EmptyContext.INSTANCE;
-        ContextElement folded = (ContextElement) c.fold(emptyContext, new ContextFolder(3));
-        if (booleanValue2) {
-            addition = (ContextElement) c2.fold(emptyContext, new ContextFolder(4));
+        ContextElement folded = (ContextElement) original.fold(emptyContext, new ContextFolder(3));
+        if (appendedHasThreadElements) {
+            addition = (ContextElement) appended.fold(emptyContext, new ContextFolder(4));
         } else {
-            addition = c2;
+            addition = appended;
         }
         return folded.plus(addition);
     }
@@ -319,11 +319,11 @@ public abstract class CompatUtils {
             // Any failure returns an empty set: a missing class or method, a failed call, a null
             // result, or an element that is not int[]. A set is returned only when every element
             // is int[].
-            Object invoke = Class.forName("android.text.EmojiConsistency").getMethod("getEmojiConsistencySet", null).invoke(null, null);
-            if (invoke == null) {
+            Object result = Class.forName("android.text.EmojiConsistency").getMethod("getEmojiConsistencySet", null).invoke(null, null);
+            if (result == null) {
                 return Collections.EMPTY_SET;
             }
-            Set<Object> set = (Set) invoke;
+            Set<Object> set = (Set) result;
             Iterator<Object> iterator = set.iterator();
             do {
                 if (!iterator.hasNext()) {

@@ -8,8 +8,8 @@ public final class CompletedContinuation implements Resumable {
     public static final CompletedContinuation COMPLETED = new CompletedContinuation(0);
     public final int kind;
 
-    public CompletedContinuation(int i) {
-        this.kind = i;
+    public CompletedContinuation(int kind) {
+        this.kind = kind;
     }
 
     public final ContextElement getContext() {

@@ -15,10 +15,10 @@ public final class CreateSegmentFunction extends FunctionRef implements BinaryOp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        long longValue = ((Number) obj).longValue();
+        long id = ((Number) obj).longValue();
         SegmentNode previous = (SegmentNode) obj2;
         // The new segment takes its id from the first argument, links to the given segment and
         // shares its channel. A null channel throws NullPointerException.
-        return new SegmentNode(longValue, previous, Objects.requireNonNull(previous.channel), 0);
+        return new SegmentNode(id, previous, Objects.requireNonNull(previous.channel), 0);
     }
 }

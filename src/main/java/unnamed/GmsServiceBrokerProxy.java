@@ -10,8 +10,8 @@ import android.os.Parcel;
 public final class GmsServiceBrokerProxy implements IInterface {
     public final IBinder remote;
 
-    public GmsServiceBrokerProxy(IBinder iBinder) {
-        this.remote = iBinder;
+    public GmsServiceBrokerProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     public final void getService(ServiceCallbacks callbacks, ServiceRequest request) {

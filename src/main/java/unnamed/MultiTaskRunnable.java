@@ -16,9 +16,9 @@ public final class MultiTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public MultiTaskRunnable(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MultiTaskRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

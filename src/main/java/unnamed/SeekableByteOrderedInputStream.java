@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class SeekableByteOrderedInputStream extends OrderedDataInputStream {
-    public SeekableByteOrderedInputStream(byte[] bArr) {
-        super(bArr);
+    public SeekableByteOrderedInputStream(byte[] bytes) {
+        super(bytes);
         // Marking with Integer.MAX_VALUE lets reset() return to the start from any position.
         this.stream.mark(Integer.MAX_VALUE);
     }

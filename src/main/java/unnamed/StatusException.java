@@ -6,7 +6,7 @@ public final class StatusException extends Exception {
      */
     public final int code;
 
-    public StatusException(int i) {
-        this.code = i;
+    public StatusException(int code) {
+        this.code = code;
     }
 }

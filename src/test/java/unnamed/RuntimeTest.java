@@ -31,10 +31,10 @@ public class RuntimeTest {
         other.resumeWith(1);
         final ContextElement empty = other.getContext();
         assertSame(EmptyContext.INSTANCE, empty);
-        assertEquals(0, CompatUtils.getDefaultValue(empty));
-        assertSame(CompatUtils.noThreadElements, CompatUtils.wrapAsStep(empty, null));
-        fails(ClassCastException.class, new Runnable() { public void run() { CompatUtils.wrapAsStep(empty, "x"); } });
-        CompatUtils.checkElement(empty, CompatUtils.noThreadElements);
+        assertEquals(0, CompatUtils.countThreadElements(empty));
+        assertSame(CompatUtils.noThreadElements, CompatUtils.updateThreadContext(empty, null));
+        fails(ClassCastException.class, new Runnable() { public void run() { CompatUtils.updateThreadContext(empty, "x"); } });
+        CompatUtils.restoreThreadContext(empty, CompatUtils.noThreadElements);
         final String[] thread = {"old"};
         ThreadElement element = new ThreadElement() {
             public Object updateThreadContext(ContextElement c) { String was = thread[0]; thread[0] = "new"; return was; }
@@ -44,9 +44,9 @@ public class RuntimeTest {
             public ContextEntry get(ContextKey key) { return null; }
             public ContextElement minusKey(ContextKey key) { return this; }
         };
-        Object state = CompatUtils.wrapAsStep(element, null);
+        Object state = CompatUtils.updateThreadContext(element, null);
         assertEquals("new", thread[0]);
-        CompatUtils.checkElement(element, state);
+        CompatUtils.restoreThreadContext(element, state);
         assertEquals("old", thread[0]);
         assertSame(empty, CompatUtils.combineContexts(empty, empty, false));
         CompatUtils.unlinkAll(new ResultContinuation() { public ChainLink next() { throw new AssertionError(); } }, empty);
