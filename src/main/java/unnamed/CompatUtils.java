@@ -108,9 +108,9 @@ public abstract class CompatUtils {
                 context.fold(null, findStep).getClass();
                 throw new ClassCastException();
             }
-            ThreadElement[] elements = ((ThreadState) oldState).elements;
-            for (int last = elements.length - 1; last >= 0; last--) {
-                elements[last].restoreThreadContext(context, ((ThreadState) oldState).values[last]);
+            ThreadState state = (ThreadState) oldState;
+            for (int index = state.elements.length - 1; index >= 0; index--) {
+                state.elements[index].restoreThreadContext(context, state.values[index]);
             }
         }
     }
